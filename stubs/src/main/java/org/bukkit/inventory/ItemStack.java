@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's ItemStack: an amount of one material; equal when both are.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof ItemStack && ((ItemStack) other).type == type && ((ItemStack) other).amount == amount;
+	}
+
+	@Override
+	public int hashCode() {
+		return type.hashCode() * 31 + amount;
+	}
+
+	@Override
+	public String toString() {
+		return amount + " " + type;
+	}
+}
