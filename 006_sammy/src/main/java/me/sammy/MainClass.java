@@ -213,7 +213,8 @@ public class MainClass extends JavaPlugin {
 				if (!(event.getEntity() instanceof Player)) {
 					return;
 				}
-				Player player = (Player)event.getEntity() ;
+				// The sword rules look at what the attacker holds; a hit from anything else has no sword.
+				ItemStack hand = event.getDamager() instanceof Player ? ((Player) event.getDamager()).getItemInHand() : null;
 				// With damageincrease on, player-versus-player hits are multiplied by the integer
 				// "damage", e.g. 3.5 × 2 = 7.0. The return skips the godmode and sword rules
 				// below. A value of 0 makes these hits deal no damage.
@@ -227,19 +228,19 @@ public class MainClass extends JavaPlugin {
 					// 2.0 is one heart.
 					event.setDamage(2.0);
 				}
-			    else if(player.getItemInHand() == items) {
+			    else if(items.equals(hand)) {
 				event.setDamage(getConfig().getInt("stonesworddamage"));
 			    }
-			    else if (player.getItemInHand() == itemd){
+			    else if (itemd.equals(hand)){
 				event.setDamage(getConfig().getInt("diamondsworddamage"));
 			    }
-			    else if (player.getItemInHand() == itemw){
+			    else if (itemw.equals(hand)){
 			    	event.setDamage(getConfig().getInt("woodensworddamage"));
 			    }
-			    else if (player.getItemInHand() == itemi){
+			    else if (itemi.equals(hand)){
 			    	event.setDamage(getConfig().getInt("ironsworddamage"));
 			    }
-			    else if (player.getItemInHand() == itemg){
+			    else if (itemg.equals(hand)){
 			    	event.setDamage(getConfig().getInt("goldsworddamage"));
 			    }
 			    
