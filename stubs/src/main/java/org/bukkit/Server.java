@@ -34,6 +34,7 @@ public class Server {
 	private final Map<String, Player> online = new LinkedHashMap<String, Player>();
 	private final Set<String> played = new HashSet<String>();
 	private final Set<String> banned = new HashSet<String>();
+	private final Set<String> ops = new HashSet<String>();
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final BukkitScheduler scheduler = new BukkitScheduler(this);
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
@@ -155,6 +156,10 @@ public class Server {
 
 	public Set<String> getBanned() {
 		return banned;
+	}
+
+	public Set<String> getOps() {
+		return ops;
 	}
 
 	public CommandSender getConsoleSender() {

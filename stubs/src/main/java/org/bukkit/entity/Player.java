@@ -28,7 +28,6 @@ public class Player implements Entity, CommandSender {
 	private final List<String> messages = new ArrayList<String>();
 	private final Set<String> permissions = new HashSet<String>();
 	private final Set<Player> hidden = new HashSet<Player>();
-	private boolean op;
 	private boolean allowFlight;
 	private double health = 20;
 	private int fireTicks;
@@ -72,12 +71,17 @@ public class Player implements Entity, CommandSender {
 		return messages;
 	}
 
+	/** Ops are kept by name, as a server's ops list is. */
 	public boolean isOp() {
-		return op;
+		return server.getOps().contains(name.toLowerCase());
 	}
 
 	public void setOp(boolean op) {
-		this.op = op;
+		if (op) {
+			server.getOps().add(name.toLowerCase());
+		} else {
+			server.getOps().remove(name.toLowerCase());
+		}
 		server.print(name + (op ? " is op" : " is no longer op"));
 	}
 
@@ -87,7 +91,7 @@ public class Player implements Entity, CommandSender {
 	}
 
 	public boolean hasPermission(String permission) {
-		return op || permissions.contains(permission);
+		return isOp() || permissions.contains(permission);
 	}
 
 	/** A line starting with "/" is a command; anything else is broadcast unless a handler cancels it. */
