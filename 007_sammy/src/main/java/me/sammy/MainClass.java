@@ -28,7 +28,7 @@ public class MainClass extends JavaPlugin {
 		// cast.
 		if (cmd.getName().equalsIgnoreCase("XP") && sender instanceof Player) {  
 			Player player = (Player) sender;
-			player.sendMessage(ChatColor.AQUA + "Total XP: " + player.getExp());
+			player.sendMessage(ChatColor.AQUA + "Total XP: " + player.getTotalExperience());
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("NextLvLXP") && sender instanceof Player) {
 			Player player = (Player) sender;

@@ -39,9 +39,9 @@ class MainClassTest {
 	}
 
 	@Test
-	void xpShowsTheProgress() {
+	void xpShowsTheTotalExperience() {
 		alice.chat("/XP");
-		assertTrue(alice.getMessages().contains("§bTotal XP: 0.5"));
+		assertTrue(alice.getMessages().contains("§bTotal XP: 34"));
 	}
 
 	@Test

@@ -253,6 +253,19 @@ public class Player implements Entity, CommandSender {
 	}
 
 	public int getExpToLevel() {
+		return expToLevel(level);
+	}
+
+	/** The experience of the levels reached, and of the progress towards the next one. */
+	public int getTotalExperience() {
+		int total = Math.round(exp * getExpToLevel());
+		for (int reached = 0; reached < level; reached++) {
+			total += expToLevel(reached);
+		}
+		return total;
+	}
+
+	private static int expToLevel(int level) {
 		return level <= 15 ? 2 * level + 7 : level <= 30 ? 5 * level - 38 : 9 * level - 158;
 	}
 }
