@@ -157,11 +157,11 @@ public class MainClass extends JavaPlugin {
 				player.getWorld().strikeLightning(player.getLocation());
 				Bukkit.broadcastMessage(ChatColor.GOLD + "A lighting was striked on where " + player.getDisplayName() + " died!");
 			    }
-				// Both opdeathpunish and punishfirekiller must be on, and the death must have a
-				// player killer.
-				if (opdeathpunish && punishfirekiller && event.getEntity().getKiller() != null) {
+				// opdeathpunish must be on, and the death must have a player killer; punishfirekiller
+				// then picks fire, else lightingkiller picks lightning.
+				if (opdeathpunish && event.getEntity().getKiller() != null) {
 					Player v = event.getEntity();
-					if (v.isOp() || v.hasPermission("myzx.punishkiller")) {
+					if (punishfirekiller && (v.isOp() || v.hasPermission("myzx.punishkiller"))) {
 						// 500 ticks of fire is 25 seconds at 20 ticks per second.
 						event.getEntity().getKiller().setFireTicks(500);
 						event.getEntity()
@@ -169,8 +169,8 @@ public class MainClass extends JavaPlugin {
 								.sendMessage(
 										"You we're punished for killing a player with op/permission"
 												+ " myzx.punishkiller");
-					} else if (v.isOp()
-							|| v.hasPermission("myzx.punishkiller")
+					} else if ((v.isOp()
+							|| v.hasPermission("myzx.punishkiller"))
 							&& !punishfirekiller && getConfig().getBoolean("lightingkiller")) {
 						event.getEntity().getKiller()
 								.getWorld()
@@ -184,7 +184,7 @@ public class MainClass extends JavaPlugin {
 				}
 			}
 
-			@EventHandler(priority = EventPriority.HIGH)
+			@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 			public void onFallDamage(EntityDamageEvent e) {
 				if (e.getEntity() instanceof Player
 						&& e.getCause() == EntityDamageEvent.DamageCause.FALL) {
@@ -317,7 +317,7 @@ public class MainClass extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		Player player = (Player) sender;
+		Player player = sender instanceof Player ? (Player) sender : null;
 		if (cmd.getName().equalsIgnoreCase("myzx") && sender instanceof Player) {
 			String versionz = "1.2.4";
 			player.sendMessage(ChatColor.RED + "MyzX [Version: " + versionz + " ]");
@@ -369,7 +369,7 @@ public class MainClass extends JavaPlugin {
 			// including the /back location.
 			player.setHealth(0.0);
 			player.sendMessage(getConfig().getString("suicidemessage").replace("&", "§"));
-		} else if (cmd.getName().equalsIgnoreCase("trolljoin")) {
+		} else if (cmd.getName().equalsIgnoreCase("trolljoin") && sender instanceof Player) {
 			if (player.hasPermission("myzx.fakejoin")) {
 				Bukkit.broadcastMessage(getConfig().getString("playerjoin")
 						.replace("&", "§").replace("%player%", getConfig().getString("trollname")).replace("%server%", Bukkit.getServerName()));
@@ -482,7 +482,7 @@ public class MainClass extends JavaPlugin {
 				}
 				}
 			}
-		else if (cmd.getName().equalsIgnoreCase("msg") || cmd.getName().equalsIgnoreCase("w") || cmd.getName().equalsIgnoreCase("whisper") || cmd.getName().equalsIgnoreCase("message") && sender instanceof Player) { 
+		else if ((cmd.getName().equalsIgnoreCase("msg") || cmd.getName().equalsIgnoreCase("w") || cmd.getName().equalsIgnoreCase("whisper") || cmd.getName().equalsIgnoreCase("message")) && sender instanceof Player) { 
 			// Exactly two arguments are required, so only the single word after the name is sent.
 			// Any other count does nothing here.
 			if (args.length == 2) {
@@ -506,12 +506,16 @@ public class MainClass extends JavaPlugin {
 		
 //////////////////////////////////////////////////SPAWN////////////////////////////////////////////////////////	
 	
-		else if (cmd.getName().equalsIgnoreCase("setspawn") && player.hasPermission("myzx.setspawn") && sender instanceof Player) {
+		else if (cmd.getName().equalsIgnoreCase("setspawn") && sender instanceof Player && player.hasPermission("myzx.setspawn")) {
 			// The spawn point is held only in this field. Join teleports and /spawn both read it.
 			spawn = player.getLocation();
 			player.sendMessage("Spawn has been set");
 		} 
 		else if (cmd.getName().equalsIgnoreCase("spawn") && sender instanceof Player) {
+			if (spawn == null) {
+				player.sendMessage(ChatColor.RED + "Spawn isnt set yet..");
+				return true;
+			}
 			player.sendMessage(ChatColor.GOLD + "Teleporting in 5 seconds...");
 			BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
             scheduler.scheduleSyncDelayedTask(this, new Runnable() {
@@ -527,7 +531,7 @@ public class MainClass extends JavaPlugin {
 		
 ///////////////////////////////////////////////FLY//////////////////////////////////		
 		
-		else if (cmd.getName().equalsIgnoreCase("fly") && player.hasPermission("myzx.fly") && sender instanceof Player) {
+		else if (cmd.getName().equalsIgnoreCase("fly") && sender instanceof Player && player.hasPermission("myzx.fly")) {
 			if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("enable")) {
 			player.setAllowFlight(true);
@@ -546,6 +550,6 @@ public class MainClass extends JavaPlugin {
 				player.setHealth(20.0);
 			}
 		}
-		return godmode;
+		return true;
 		}
 }

@@ -90,6 +90,16 @@ class MainClassTest {
 	}
 
 	@Test
+	void withFireOffTheKillerOfAnOpIsStruckByLightning() throws Exception {
+		start("punishfirekiller: false\nlightingkiller: true");
+		bob.setOp(true);
+		alice.teleport(new Location(9, 9, 9));
+		bob.damage(20, alice);
+		assertEquals(0, alice.getFireTicks());
+		assertLogged("Lightning strikes at 9.0 9.0 9.0");
+	}
+
+	@Test
 	void jellylegsCancelsFallsOfHoldersOnly() throws Exception {
 		start("");
 		alice.addPermission("myzx.jelly");
@@ -104,10 +114,12 @@ class MainClassTest {
 	}
 
 	@Test
-	void godCancelsAllDamageToPlayers() throws Exception {
+	void godCancelsAllDamageToPlayersEvenWithJellylegsOff() throws Exception {
 		start("");
 		alice.addPermission("myzx.god");
+		alice.addPermission("myzx.jelly");
 		alice.chat("/god enable");
+		alice.chat("/jellylegs disable");
 		bob.damage(5, alice);
 		alice.damage(5, null);
 		assertEquals(20, bob.getHealth());
@@ -182,7 +194,8 @@ class MainClassTest {
 		assertLogged("alice <- Please do /myzxnew 2 for next update list");
 		assertFalse(alice.getMessages().contains("Added heal"));
 		alice.chat("/myzxnew 2");
-		assertLogged("alice <- Added heal");
+		server.dispatchCommand(server.getConsoleSender(), "myzxnew 2");
+		assertLogged("alice <- Added heal", "console <- Added heal");
 	}
 
 	@Test

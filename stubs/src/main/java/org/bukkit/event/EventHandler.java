@@ -10,4 +10,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface EventHandler {
 	EventPriority priority() default EventPriority.NORMAL;
+
+	/** True: the method is skipped for an event that an earlier handler has cancelled. */
+	boolean ignoreCancelled() default false;
 }

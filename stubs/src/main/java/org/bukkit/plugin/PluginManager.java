@@ -19,12 +19,14 @@ public class PluginManager {
 		final Method method;
 		final JavaPlugin plugin;
 		final EventPriority priority;
+		final boolean ignoreCancelled;
 
-		Handler(Listener listener, Method method, JavaPlugin plugin, EventPriority priority) {
+		Handler(Listener listener, Method method, JavaPlugin plugin, EventPriority priority, boolean ignoreCancelled) {
 			this.listener = listener;
 			this.method = method;
 			this.plugin = plugin;
 			this.priority = priority;
+			this.ignoreCancelled = ignoreCancelled;
 		}
 	}
 
@@ -40,16 +42,17 @@ public class PluginManager {
 			EventHandler annotation = method.getAnnotation(EventHandler.class);
 			if (annotation != null && method.getParameterTypes().length == 1) {
 				method.setAccessible(true);
-				handlers.add(new Handler(listener, method, plugin, annotation.priority()));
+				handlers.add(new Handler(listener, method, plugin, annotation.priority(), annotation.ignoreCancelled()));
 			}
 		}
 		handlers.sort(Comparator.comparing(handler -> handler.priority));
 	}
 
-	/** Calls every handler that takes this event, in priority order; true unless it ends cancelled. */
+	/** Calls every handler that takes this event, in priority order, skipping those that ignore it once
+	 * cancelled; true unless it ends cancelled. */
 	public boolean callEvent(Event event) {
 		for (Handler handler : new ArrayList<Handler>(handlers)) {
-			if (handler.method.getParameterTypes()[0].isInstance(event)) {
+			if (handler.method.getParameterTypes()[0].isInstance(event) && !(handler.ignoreCancelled && event.isCancelled())) {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (ReflectiveOperationException e) {
