@@ -71,14 +71,15 @@ public class MainClass extends JavaPlugin {
 					Bukkit.broadcastMessage(ChatColor.GOLD + "A lighting was striked on where " + player.getDisplayName()+" died!");
 
 				}
-				// Both flags must be true before any punishment is considered.
-				if (opdeathpunish == true && punishfirekiller == true) {
+				// opdeathpunish must be true before any punishment is considered; punishfirekiller
+				// then picks fire, else lightingkiller picks lightning.
+				if (opdeathpunish == true) {
 
 					Player v = event.getEntity();
 
 					// getKiller is null when the death was not caused by a player, so the null
 					// check must stay before using the killer.
-					if (((v.isOp()) || (v.hasPermission("myzx.punishkiller"))) && v.getKiller() != null) {
+					if (punishfirekiller == true && ((v.isOp()) || (v.hasPermission("myzx.punishkiller"))) && v.getKiller() != null) {
 
 						// 500 ticks is 25 seconds of burning at 20 ticks per second.
 						event.getEntity().getKiller().setFireTicks(500);
@@ -88,7 +89,7 @@ public class MainClass extends JavaPlugin {
 					}
 
 					if ((v.isOp()) || (v.hasPermission("myzx.punishkiller"))) {
-						if ((!punishfirekiller) && getConfig().getBoolean("lightingkiller") == true) {
+						if ((!punishfirekiller) && getConfig().getBoolean("lightingkiller") == true && v.getKiller() != null) {
 							event.getEntity().getKiller().getWorld().strikeLightning(v.getKiller().getLocation());
 							;
 							v.getKiller()
@@ -125,11 +126,17 @@ public class MainClass extends JavaPlugin {
 				if (event.getLine(0).contains("&") && player.hasPermission("myzx.colorsign")) {
 					event.setLine(0, event.getLine(0).replaceAll("&", "§"));
 
-				} else if (event.getLine(1).contains("&") && player.hasPermission("myzx.colorsign")) {
+				}
+				if (event.getLine(1).contains("&") && player.hasPermission("myzx.colorsign")) {
 					event.setLine(1, event.getLine(1).replaceAll("&", "§"));
 
-				} else if (event.getLine(2).contains("&") && player.hasPermission("myzx.colorsign")) {
+				}
+				if (event.getLine(2).contains("&") && player.hasPermission("myzx.colorsign")) {
 					event.setLine(2, event.getLine(2).replaceAll("&", "§"));
+
+				}
+				if (event.getLine(3).contains("&") && player.hasPermission("myzx.colorsign")) {
+					event.setLine(3, event.getLine(3).replaceAll("&", "§"));
 
 				}
 
@@ -168,11 +175,13 @@ public class MainClass extends JavaPlugin {
 			sender.sendMessage("Removed DeathKick - Reason of removal: Causes dupe/Does not drops the item");
 			sender.sendMessage("Added a new feature! ColorSigns :)");
 			sender.sendMessage("Health below player");
+			return true;
 		} else if (cmd.getName().equalsIgnoreCase("suicide") && (sender instanceof Player)) {
 			Player player = (Player) sender;
 			// Health 0 kills the player, so the death handler above runs for this too.
 			player.setHealth(0);
 			player.sendMessage(getConfig().getString("suicidemessage").replace("&", "§"));
+			return true;
 
 		}
 

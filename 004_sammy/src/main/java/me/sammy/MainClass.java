@@ -74,11 +74,12 @@ public class MainClass extends JavaPlugin {
                     Bukkit.broadcastMessage(ChatColor.GOLD + "A lighting was striked on where " + player.getDisplayName() + " died!");
 
                 }
-                // Both opdeathpunish and punishfirekiller must be true for any punishment to run.
-                if(opdeathpunish && punishfirekiller) {
+                // opdeathpunish must be true for any punishment to run; punishfirekiller then picks
+                // fire, else lightingkiller picks lightning.
+                if(opdeathpunish) {
                     Player victim = event.getEntity();
-                    if (!victim.isOp() && (!victim.hasPermission("myzx.punishkiller"))) {
-                        if (victim.isOp() || (victim.hasPermission("myzx.punishkiller") && !(punishfirekiller) && getConfig().getBoolean("lightingkiller"))) {
+                    if ((!victim.isOp() && (!victim.hasPermission("myzx.punishkiller"))) || !punishfirekiller) {
+                        if ((victim.isOp() || victim.hasPermission("myzx.punishkiller")) && !(punishfirekiller) && getConfig().getBoolean("lightingkiller") && victim.getKiller() != null) {
                             event.getEntity().getKiller().getWorld().strikeLightning(victim.getKiller().getLocation());
                             victim.getKiller().sendMessage("You we're punished for killing a player with op/permission myzx.punishkiller");
                         }
@@ -105,10 +106,15 @@ public class MainClass extends JavaPlugin {
                     // replaceAll takes a regex, but "&" has no special meaning there, so it
                     // matches literally.
                     event.setLine(0, event.getLine(0).replaceAll(("&"), "§"));
-                }else if(event.getLine(1).contains("&") && player.hasPermission("myzx.colorsign")){
+                }
+                if(event.getLine(1).contains("&") && player.hasPermission("myzx.colorsign")){
                     event.setLine(1, event.getLine(1).replaceAll(("&"), "§"));
-                }else if(event.getLine(2).contains("&") && player.hasPermission("myzx.colorsign")){
+                }
+                if(event.getLine(2).contains("&") && player.hasPermission("myzx.colorsign")){
                     event.setLine(2, event.getLine(2).replaceAll(("&"), "§"));
+                }
+                if(event.getLine(3).contains("&") && player.hasPermission("myzx.colorsign")){
+                    event.setLine(3, event.getLine(3).replaceAll(("&"), "§"));
                 }
             }
         }, this);
@@ -142,12 +148,14 @@ public class MainClass extends JavaPlugin {
         sender.sendMessage("1.2");
         sender.sendMessage("Fixed bug where people cant see the new JoinMessages and see's the orginal");
         sender.sendMessage("TROLL PLAYERS BY DOING /trolljoin");
+        return true;
 
 	}else if(cmd.getName().equalsIgnoreCase("suicide") && sender instanceof Player){
 	Player player = (Player) sender;
 	// Health 0 kills the player, which fires the PlayerDeathEvent handler above.
 	player.setHealth(0D);
 	player.sendMessage(getConfig().getString("suicidemessage").replace("&", "§"));
+	return true;
 
     } else if (cmd.getName().equalsIgnoreCase("trolljoin") && sender instanceof Player){
         Player player = (Player) sender;
@@ -158,6 +166,7 @@ public class MainClass extends JavaPlugin {
         } else if(!player.hasPermission("myzx.fakejoin")){
             player.sendMessage("This command doesnt exist!");
         }
+        return true;
     }
         return false;
     }

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -69,18 +70,35 @@ class MainClassTest {
 	}
 
 	@Test
+	void withFireOffTheKillerOfAnOpIsStruckByLightning() throws Exception {
+		File config = new File(folder, "plugins/MyZx/config.yml");
+		config.getParentFile().mkdirs();
+		Files.write(config.toPath(), "punishfirekiller: false\nlightingkiller: true\n".getBytes());
+		Player alice = start().join("alice");
+		Player bob = server.join("bob");
+		bob.setOp(true);
+		alice.teleport(new Location(9, 9, 9));
+		bob.damage(20, null);
+		bob.respawn();
+		bob.damage(20, alice);
+		assertEquals(0, alice.getFireTicks());
+		assertLogged("Lightning strikes at 9.0 9.0 9.0");
+		assertFalse(server.getLog().stream().anyMatch(line -> line.startsWith("Could not pass")));
+	}
+
+	@Test
 	void quitSetsTheQuitMessage() throws Exception {
 		start().quit(server.join("alice"));
 		assertLogged("[Broadcast] §ealice left Server");
 	}
 
 	@Test
-	void holdersColourTheFirstSignLineWithAnAmpersand() throws Exception {
+	void holdersColourEverySignLineWithAnAmpersand() throws Exception {
 		Player alice = start().join("alice");
-		String[] lines = { "plain", "&a1 &b2", "&c3", "" };
+		String[] lines = { "plain", "&a1 &b2", "&c3", "&d4" };
 		assertArrayEquals(lines, alice.changeSign(lines.clone()));
 		alice.addPermission("myzx.colorsign");
-		assertArrayEquals(new String[] { "plain", "§a1 §b2", "&c3", "" }, alice.changeSign(lines));
+		assertArrayEquals(new String[] { "plain", "§a1 §b2", "§c3", "§d4" }, alice.changeSign(lines));
 	}
 
 	@Test
