@@ -18,7 +18,7 @@ public class ListenerClass implements Listener {
 	}
 
 	@EventHandler
-	public void onEvent1(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		Player player = e.getPlayer();
 		if (!player.isOp() && !player.hasPermission("hardcore.break")) {
 			e.setCancelled(true);
@@ -27,7 +27,7 @@ public class ListenerClass implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerDeath(PlayerRespawnEvent e) {
+	public void onPlayerRespawn(PlayerRespawnEvent e) {
 		Player player = e.getPlayer();
 		// Ops and hardcore.break holders only get a message; anyone else is kicked and banned.
 		if (!player.isOp() && !player.hasPermission("hardcore.break")) {
@@ -44,7 +44,7 @@ public class ListenerClass implements Listener {
 		// Matches only a whole message equal to the word, ignoring case; longer messages pass.
 		if (e.getMessage().equalsIgnoreCase("fuck")) {
 			Player player = e.getPlayer();
-			e.setCancelled(true);;
+			e.setCancelled(true);
 			player.kickPlayer(ChatColor.RED + "[AntiBadWords] Kicked for badwords!");
 		}
 	}

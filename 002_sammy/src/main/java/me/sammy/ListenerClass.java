@@ -18,13 +18,13 @@ public class ListenerClass implements Listener {
 		// Lowercased so the blacklist matches any casing; the re-sent message also stays
 		// lowercase.
 		String message = e.getMessage().toLowerCase();
-		String[] curse = new String[] { "douche", "twat", "dick", "cock", "shit", "fuck", "cunt", "bitch", "whore", "nigger", "slut", "pussy", "noob", "kill", "sex" };
-		for(String blacklist : curse) {
+		String[] blacklist = new String[] { "douche", "twat", "dick", "cock", "shit", "fuck", "cunt", "bitch", "whore", "nigger", "slut", "pussy", "noob", "kill", "sex" };
+		for(String curse : blacklist) {
 			// Substring check, so a listed word inside a longer word also matches.
-			if(message.contains(blacklist)){
+			if(message.contains(curse)){
 				e.setCancelled(true);
 				// Re-send the message with the blacklisted word masked; this passes through the handler again for further words
-				player.chat(message.replaceAll(blacklist, ChatColor.RED + "****" + ChatColor.WHITE));
+				player.chat(message.replaceAll(curse, ChatColor.RED + "****" + ChatColor.WHITE));
 				player.sendMessage(ChatColor.RED + "[AntiBadWords] You cannot say that word!");
 				return;
 			}
