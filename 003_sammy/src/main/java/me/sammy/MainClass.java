@@ -44,7 +44,7 @@ public class MainClass extends JavaPlugin {
 				for (Player online : Bukkit.getOnlinePlayers()) {
 
 					online.setScoreboard(board);
-					online.setHealth((online.getHealth()));
+					online.setHealth(online.getHealth());
 
 				}
 				if (joinmessages == true) {
@@ -75,11 +75,11 @@ public class MainClass extends JavaPlugin {
 				// then picks fire, else lightingkiller picks lightning.
 				if (opdeathpunish == true) {
 
-					Player v = event.getEntity();
+					Player victim = event.getEntity();
 
 					// getKiller is null when the death was not caused by a player, so the null
 					// check must stay before using the killer.
-					if (punishfirekiller == true && ((v.isOp()) || (v.hasPermission("myzx.punishkiller"))) && v.getKiller() != null) {
+					if (punishfirekiller == true && (victim.isOp() || victim.hasPermission("myzx.punishkiller")) && victim.getKiller() != null) {
 
 						// 500 ticks is 25 seconds of burning at 20 ticks per second.
 						event.getEntity().getKiller().setFireTicks(500);
@@ -88,11 +88,10 @@ public class MainClass extends JavaPlugin {
 
 					}
 
-					if ((v.isOp()) || (v.hasPermission("myzx.punishkiller"))) {
-						if ((!punishfirekiller) && getConfig().getBoolean("lightingkiller") == true && v.getKiller() != null) {
-							event.getEntity().getKiller().getWorld().strikeLightning(v.getKiller().getLocation());
-							;
-							v.getKiller()
+					if (victim.isOp() || victim.hasPermission("myzx.punishkiller")) {
+						if ((!punishfirekiller) && getConfig().getBoolean("lightingkiller") == true && victim.getKiller() != null) {
+							event.getEntity().getKiller().getWorld().strikeLightning(victim.getKiller().getLocation());
+							victim.getKiller()
 									.sendMessage("You we're punished for killing a player with op/permission myzx.punishkiller");
 						}
 					}
@@ -106,8 +105,8 @@ public class MainClass extends JavaPlugin {
 			@EventHandler
 			public void playerLeave(PlayerQuitEvent e) {
 
-				Boolean quitmesssage = getConfig().getBoolean("quitmessage");
-				if (quitmesssage == true) {
+				Boolean quitmessage = getConfig().getBoolean("quitmessage");
+				if (quitmessage == true) {
 					Player player = e.getPlayer();
 
 					e.setQuitMessage(getConfig().getString("quitmessages").replace("&", "§")
@@ -152,7 +151,7 @@ public class MainClass extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		// Only players get the version reply; the console falls through to the final return.
-		if ((cmd.getName().equalsIgnoreCase("myzx")) && ((sender instanceof Player))) {
+		if (cmd.getName().equalsIgnoreCase("myzx") && sender instanceof Player) {
 			String version = "1.0.2.1 BETA";
 			Player player = (Player) sender;
 			player.sendMessage(ChatColor.RED + "MyzX [Version: " + version + " ]");

@@ -93,8 +93,8 @@ public class MainClass extends JavaPlugin {
 
             @EventHandler
             public void playerLeave(PlayerQuitEvent e){
-                Boolean quitmesssage = getConfig().getBoolean("quitmessage");
-                if (quitmesssage){
+                Boolean quitmessage = getConfig().getBoolean("quitmessage");
+                if (quitmessage){
                     Player player = e.getPlayer();
                     e.setQuitMessage(getConfig().getString("quitmessages").replace("&", "§").replace("%player%", player.getDisplayName()).replace("%server%", Bukkit.getServerName()));
                 }
@@ -105,16 +105,16 @@ public class MainClass extends JavaPlugin {
                 if(event.getLine(0).contains("&") && player.hasPermission("myzx.colorsign")){
                     // replaceAll takes a regex, but "&" has no special meaning there, so it
                     // matches literally.
-                    event.setLine(0, event.getLine(0).replaceAll(("&"), "§"));
+                    event.setLine(0, event.getLine(0).replaceAll("&", "§"));
                 }
                 if(event.getLine(1).contains("&") && player.hasPermission("myzx.colorsign")){
-                    event.setLine(1, event.getLine(1).replaceAll(("&"), "§"));
+                    event.setLine(1, event.getLine(1).replaceAll("&", "§"));
                 }
                 if(event.getLine(2).contains("&") && player.hasPermission("myzx.colorsign")){
-                    event.setLine(2, event.getLine(2).replaceAll(("&"), "§"));
+                    event.setLine(2, event.getLine(2).replaceAll("&", "§"));
                 }
                 if(event.getLine(3).contains("&") && player.hasPermission("myzx.colorsign")){
-                    event.setLine(3, event.getLine(3).replaceAll(("&"), "§"));
+                    event.setLine(3, event.getLine(3).replaceAll("&", "§"));
                 }
             }
         }, this);

@@ -53,11 +53,11 @@ public class MainClass extends JavaPlugin {
 	Location back;
 	Location spawn;
 	boolean combatlog = false;
-	ItemStack itemd = new ItemStack(Material.DIAMOND_SWORD, 1);
-	ItemStack itemi = new ItemStack(Material.IRON_SWORD, 1);
-	ItemStack items = new ItemStack(Material.STONE_SWORD, 1);
-	ItemStack itemw = new ItemStack(Material.WOOD_SWORD, 1);
-	ItemStack itemg = new ItemStack(Material.GOLD_SWORD, 1);
+	ItemStack diamondSword = new ItemStack(Material.DIAMOND_SWORD, 1);
+	ItemStack ironSword = new ItemStack(Material.IRON_SWORD, 1);
+	ItemStack stoneSword = new ItemStack(Material.STONE_SWORD, 1);
+	ItemStack woodenSword = new ItemStack(Material.WOOD_SWORD, 1);
+	ItemStack goldSword = new ItemStack(Material.GOLD_SWORD, 1);
 	/**
 	 * Players currently hidden by /vanish. Entries are added and removed by the vanish command and
 	 * removed when the player quits.
@@ -160,8 +160,8 @@ public class MainClass extends JavaPlugin {
 				// opdeathpunish must be on, and the death must have a player killer; punishfirekiller
 				// then picks fire, else lightingkiller picks lightning.
 				if (opdeathpunish && event.getEntity().getKiller() != null) {
-					Player v = event.getEntity();
-					if (punishfirekiller && (v.isOp() || v.hasPermission("myzx.punishkiller"))) {
+					Player victim = event.getEntity();
+					if (punishfirekiller && (victim.isOp() || victim.hasPermission("myzx.punishkiller"))) {
 						// 500 ticks of fire is 25 seconds at 20 ticks per second.
 						event.getEntity().getKiller().setFireTicks(500);
 						event.getEntity()
@@ -169,14 +169,14 @@ public class MainClass extends JavaPlugin {
 								.sendMessage(
 										"You we're punished for killing a player with op/permission"
 												+ " myzx.punishkiller");
-					} else if ((v.isOp()
-							|| v.hasPermission("myzx.punishkiller"))
+					} else if ((victim.isOp()
+							|| victim.hasPermission("myzx.punishkiller"))
 							&& !punishfirekiller && getConfig().getBoolean("lightingkiller")) {
 						event.getEntity().getKiller()
 								.getWorld()
-								.strikeLightning(v.getKiller()
+								.strikeLightning(victim.getKiller()
 										.getLocation());
-						v.getKiller()
+						victim.getKiller()
 						.sendMessage(
 								"You we're punished for killing a player with op/permission"
 										+ " myzx.punishkiller");
@@ -228,19 +228,19 @@ public class MainClass extends JavaPlugin {
 					// 2.0 is one heart.
 					event.setDamage(2.0);
 				}
-			    else if(items.equals(hand)) {
+			    else if(stoneSword.equals(hand)) {
 				event.setDamage(getConfig().getInt("stonesworddamage"));
 			    }
-			    else if (itemd.equals(hand)){
+			    else if (diamondSword.equals(hand)){
 				event.setDamage(getConfig().getInt("diamondsworddamage"));
 			    }
-			    else if (itemw.equals(hand)){
+			    else if (woodenSword.equals(hand)){
 			    	event.setDamage(getConfig().getInt("woodensworddamage"));
 			    }
-			    else if (itemi.equals(hand)){
+			    else if (ironSword.equals(hand)){
 			    	event.setDamage(getConfig().getInt("ironsworddamage"));
 			    }
-			    else if (itemg.equals(hand)){
+			    else if (goldSword.equals(hand)){
 			    	event.setDamage(getConfig().getInt("goldsworddamage"));
 			    }
 			    
@@ -248,10 +248,10 @@ public class MainClass extends JavaPlugin {
 			
 			@EventHandler
 			public void playerLeave(PlayerQuitEvent e) {
-				Boolean quitmesssage = getConfig().getBoolean(
+				Boolean quitmessage = getConfig().getBoolean(
 						"quitmessage");
 				
-				if (quitmesssage) {
+				if (quitmessage) {
 				Player player = e.getPlayer();
 				e.setQuitMessage(getConfig().getString("quitmessages").replace("&", "§")
 						.replace("%player%", player.getDisplayName()).replace("%server%", Bukkit.getServerName()));
@@ -319,8 +319,8 @@ public class MainClass extends JavaPlugin {
 			String[] args) {
 		Player player = sender instanceof Player ? (Player) sender : null;
 		if (cmd.getName().equalsIgnoreCase("myzx") && sender instanceof Player) {
-			String versionz = "1.2.4";
-			player.sendMessage(ChatColor.RED + "MyzX [Version: " + versionz + " ]");
+			String version = "1.2.4";
+			player.sendMessage(ChatColor.RED + "MyzX [Version: " + version + " ]");
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("MyzXNew")) {	
 			sender.sendMessage("---- " + prefix + " ----");
